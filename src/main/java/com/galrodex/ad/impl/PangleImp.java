@@ -22,7 +22,7 @@ public class PangleImp implements IDodAD, TTAdNative.RewardVideoAdListener, TTRe
 
     private TTAdNative mTTAdNative;
     private TTRewardVideoAd mttRewardVideoAd;
-    private Activity mActity;
+    private Activity mActivity;
     private String mCallbackGoName;
     private String paramStr;
 
@@ -30,7 +30,7 @@ public class PangleImp implements IDodAD, TTAdNative.RewardVideoAdListener, TTRe
 
     @Override
     public void Init(Activity activity, String callbackGoName) {
-        mActity = activity;
+        mActivity = activity;
         mCallbackGoName = callbackGoName;
         // mTTAdNative is only set inside this runnable. If loadAd runs before it, the null
         // dereference is caught and reported as BuildAdSlotInfoErr.
@@ -59,7 +59,7 @@ public class PangleImp implements IDodAD, TTAdNative.RewardVideoAdListener, TTRe
 
     @Override
     public void ShowVideoAD(final String param) {
-        mActity.runOnUiThread(new Runnable() {
+        mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (mttRewardVideoAd != null) {
@@ -165,7 +165,7 @@ public class PangleImp implements IDodAD, TTAdNative.RewardVideoAdListener, TTRe
         mttRewardVideoAd = rewardVideoAd;
         // The listener is attached before showing so that playback callbacks reach this instance.
         mttRewardVideoAd.setRewardAdInteractionListener(this);//设置互动激励视频广告交互监听
-        mttRewardVideoAd.showRewardVideoAd(mActity);//展示视频广告
+        mttRewardVideoAd.showRewardVideoAd(mActivity);//展示视频广告
         // Cleared right after showing, so the next ShowVideoAD loads a fresh ad instead of
         // reporting HaveLoadedAdError.
         mttRewardVideoAd = null;
