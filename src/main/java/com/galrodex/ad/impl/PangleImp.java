@@ -48,8 +48,8 @@ public class PangleImp implements IDodAD, TTAdNative.RewardVideoAdListener, TTRe
                         Log.d(TAG, "start: success");
                     }
                     @Override
-                    public void fail(int i, String s) {
-                        Log.d(TAG, "start fail,code :"+i+",msg : "+s);
+                    public void fail(int code, String msg) {
+                        Log.d(TAG, "start fail,code :"+code+",msg : "+msg);
                     }
                 });
                 mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity.getApplicationContext());
@@ -177,7 +177,7 @@ public class PangleImp implements IDodAD, TTAdNative.RewardVideoAdListener, TTRe
     }
 
     @Override
-    public void onRewardVideoCached(TTRewardVideoAd p0) {
+    public void onRewardVideoCached(TTRewardVideoAd rewardVideoAd) {
 
     }
 
